@@ -1,0 +1,45 @@
+package bravalor.QAibadhi.adatper;
+
+public class SearchAnswer {
+    private int Id;
+    private int bookId;
+    private int chapId;
+    private String question;
+    private String answer;
+
+
+
+    /**
+     * Arguments run id, chapter id, book id, question, answer. Both middle ids are int, so
+     * swapping them still compiles.
+     */
+    public SearchAnswer(int id, int cid,int bookId, String question, String answer) {
+        Id = id;
+        this.chapId = cid;
+        this.bookId = bookId;
+        this.question = question;
+        this.answer = answer;
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public int getChapId() {
+        return chapId;
+    }
+
+    public String getQuestion() {
+        return question;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+
+}
