@@ -1,0 +1,28 @@
+package bravalor.QAibadhi.adatper;
+
+public class Chapter {
+    private int Id;
+    private int bookId;
+    private String name;
+
+    /**
+     * Arguments run id, book id, chapter name, in the order of the keys in Chapters.json.
+     */
+    public Chapter(int id, int bookId, String name) {
+        Id = id;
+        this.bookId = bookId;
+        this.name = name;
+    }
+
+    public int getId() {
+        return Id;
+    }
+
+    public int getBookId() {
+        return bookId;
+    }
+
+    public String getName() {
+        return name;
+    }
+}
