@@ -1,11 +1,11 @@
 package bravalor.QAibadhi;
 
+import static bravalor.QAibadhi.ReadingTest.fromMenu;
 import static bravalor.QAibadhi.ReadingTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,9 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class AboutTest {
 
     static AboutAppActivity about() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.button_about).performClick();
-        return next(main, AboutAppActivity.class);
+        return fromMenu(R.id.button_about, AboutAppActivity.class);
     }
 
     /** Installs an app that opens the given address, as a store app or a browser would. */

@@ -1,5 +1,6 @@
 package bravalor.QAibadhi;
 
+import static bravalor.QAibadhi.ReadingTest.fromMenu;
 import static bravalor.QAibadhi.ReadingTest.next;
 import static bravalor.QAibadhi.ReadingTest.row;
 import static bravalor.QAibadhi.ReadingTest.text;
@@ -17,16 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
     static FavoritesActivity favorites() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.button_favorite).performClick();
-        return next(main, FavoritesActivity.class);
+        return fromMenu(R.id.button_favorite, FavoritesActivity.class);
     }
 
     static int count(Activity activity) {

@@ -46,10 +46,15 @@ public class ReadingTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    static List1Activity chapters() {
+    /** Starts the app's menu and opens the screen of one of its buttons. */
+    static <T extends Activity> T fromMenu(int button, Class<T> type) {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.button_list).performClick();
-        return next(main, List1Activity.class);
+        main.findViewById(button).performClick();
+        return next(main, type);
+    }
+
+    static List1Activity chapters() {
+        return fromMenu(R.id.button_list, List1Activity.class);
     }
 
     static List2Activity openEnglishChapter(List1Activity list) {

@@ -1,12 +1,11 @@
 package bravalor.QAibadhi;
 
-import static bravalor.QAibadhi.ReadingTest.next;
+import static bravalor.QAibadhi.ReadingTest.fromMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
@@ -27,7 +26,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,9 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsTest {
 
     static SettingsActivity settings() {
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.button_more).performClick();
-        return next(main, SettingsActivity.class);
+        return fromMenu(R.id.button_more, SettingsActivity.class);
     }
 
     @Test
