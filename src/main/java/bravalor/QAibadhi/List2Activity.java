@@ -133,7 +133,10 @@ public class List2Activity extends AppCompatActivity {
         lastItemButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scrollToItem(chapters.size() - 1);
+                // A chapter without questions has no last page to scroll to.
+                if (!chapters.isEmpty()) {
+                    scrollToItem(chapters.size() - 1);
+                }
             }
         });
     }

@@ -72,4 +72,19 @@ public class FavoritesTest {
         assertEquals(1, count(one));
         assertEquals("Purification", text(row(one, R.id.recyclerViewFavorites, 0), R.id.txtDescription));
     }
+
+    @Test
+    public void aFavoriteWhoseChapterIsGoneIsListedAndOpensEmpty() {
+        favorites().getSharedPreferences("favorites", Context.MODE_PRIVATE).edit()
+                .putString("7", "{\"itemId\":7,\"question\":\"q\",\"answer\":\"a\",\"chapId\":99,\"bookId\":3}")
+                .commit();
+        FavoritesActivity one = favorites();
+        View gone = row(one, R.id.recyclerViewFavorites, 0);
+        assertEquals("", text(gone, R.id.txtDescription));
+        gone.performClick();
+        List2Activity empty = next(one, List2Activity.class);
+        empty.findViewById(R.id.lastItemButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(empty.isFinishing());
+    }
 }

@@ -13,9 +13,13 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import bravalor.QAibadhi.adatper.QuestionAnswer;
+import bravalor.QAibadhi.adatper.QuestionAnswerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTest {
@@ -163,5 +169,18 @@ public class ReadingTest {
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied.contains("How many obligatory prayers are there each day?\nالجواب :\nFive: Fajr"));
         assertEquals("تم نسخ النص", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRecycledPageShowsItsLabelsAgain() {
+        List2Activity page = openEnglishChapter(chapters());
+        QuestionAnswerAdapter adapter = new QuestionAnswerAdapter(page, Arrays.asList(
+                new QuestionAnswer(1, 5, 3, "Preface", ""), new QuestionAnswer(113, 5, 3, "q", "a")));
+        QuestionAnswerAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(page), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.title_question).getVisibility());
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.title_question).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.title_answer).getVisibility());
     }
 }

@@ -103,7 +103,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
      * Returns the name of the chapter whose id matches. It reads and parses the whole
      * Chapters.json asset on every call, and it is called on each bind and each tap. Every entry
      * needs id, bookid and name, because a missing key throws and ends the lookup with only a log
-     * line. If ids repeat, the last match wins.
+     * line. If ids repeat, the last match wins; if none matches, the name is empty.
      */
     private String des22(int chapterId) {
         Chapter chapter = null;
@@ -133,7 +133,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
         } catch (IOException | JSONException e) {
             e.printStackTrace(); // معالجة الأخطاء (مثلا طباعة رسالة خطأ)
         }
-        return  chapter.getName();
+        return  chapter == null ? "" : chapter.getName();
     }
 
     @Override

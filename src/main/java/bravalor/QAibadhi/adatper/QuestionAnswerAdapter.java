@@ -89,12 +89,15 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
         }
 
         // These item ids are shown without the question and answer labels, with the question
-        // centered.
+        // centered. Other items show the labels again, since a recycled view keeps them hidden.
         if (chapter.getId()==1 || chapter.getId()==32 || chapter.getId()==89 || chapter.getId()==88 )
         {
             holder.title_question.setVisibility(View.GONE);
             holder.title_answer.setVisibility(View.GONE);
             holder.txtQuestion.setGravity(Gravity.CENTER);
+        } else {
+            holder.title_question.setVisibility(View.VISIBLE);
+            holder.title_answer.setVisibility(View.VISIBLE);
         }
 
         holder.txtQuestion.setText(chapter.getQuestion());

@@ -95,7 +95,7 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
 
     /**
      * Same lookup as in MyFavoriteAdapter. It scans the full asset linearly, and the last matching
-     * id wins. A missing key or a read error is only logged.
+     * id wins, and no match gives an empty name. A missing key or a read error is only logged.
      */
     private String des22(int chapterId) {
         Chapter chapter = null;
@@ -125,7 +125,7 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
         } catch (IOException | JSONException e) {
             e.printStackTrace(); // معالجة الأخطاء (مثلا طباعة رسالة خطأ)
         }
-        return  chapter.getName();
+        return  chapter == null ? "" : chapter.getName();
     }
 
     /**
