@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -24,11 +23,11 @@ public class AboutAppActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
-        this.share = (TextView) findViewById(R.id.textView5);
-        this.other = (TextView) findViewById(R.id.textView4);
-        this.con = (TextView) findViewById(R.id.textView7);
-        this.inf = (TextView) findViewById(R.id.textView6);
-        ((ImageView) findViewById(R.id.imageView5)).setOnClickListener(new View.OnClickListener() {
+        this.share = findViewById(R.id.textView5);
+        this.other = findViewById(R.id.textView4);
+        this.con = findViewById(R.id.textView7);
+        this.inf = findViewById(R.id.textView6);
+        findViewById(R.id.imageView5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AboutAppActivity.this.finish();
@@ -36,7 +35,7 @@ public class AboutAppActivity extends AppCompatActivity {
         });
         this.share.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 AboutAppActivity.this.shareApp(view);
             }
         });
@@ -55,13 +54,13 @@ public class AboutAppActivity extends AppCompatActivity {
         });
         this.con.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 AboutAppActivity.this.contactDeveloper(view);
             }
         });
         this.inf.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view) {
+            public void onClick(View view) {
                 AboutAppActivity.this.openInfo(view);
             }
         });

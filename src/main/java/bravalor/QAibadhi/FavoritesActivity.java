@@ -3,7 +3,6 @@ package bravalor.QAibadhi;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -33,12 +32,11 @@ public class FavoritesActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favorites);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerViewFavorites);
+        this.recyclerView = findViewById(R.id.recyclerViewFavorites);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        MyFavoriteAdapter myFavoriteAdapter = new MyFavoriteAdapter(this, this.favoritesList);
-        this.adapter = myFavoriteAdapter;
-        this.recyclerView.setAdapter(myFavoriteAdapter);
-        ((ImageView) findViewById(R.id.imageView5)).setOnClickListener(new View.OnClickListener() {
+        this.adapter = new MyFavoriteAdapter(this, this.favoritesList);
+        this.recyclerView.setAdapter(this.adapter);
+        findViewById(R.id.imageView5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 FavoritesActivity.this.finish();
@@ -65,7 +63,7 @@ public class FavoritesActivity extends AppCompatActivity {
                 int chapterId = jsonObject.getInt("chapId");
                 int bookId = jsonObject.getInt("bookId");
                 // Hide the "no favorites" message once an entry exists
-                TextView noFav = (TextView) findViewById(R.id.textView8);
+                TextView noFav = findViewById(R.id.textView8);
                 // 8 is View.GONE. This line is reached only after all five fields have parsed.
                 noFav.setVisibility(8);
                 QuestionAnswer qa = new QuestionAnswer(id, chapterId, bookId, question, answer);

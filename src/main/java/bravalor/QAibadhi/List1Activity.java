@@ -59,17 +59,16 @@ public class List1Activity extends AppCompatActivity {
         // setStatusBarColor below has no effect.
         window.addFlags(Integer.MIN_VALUE);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerViewBooks);
+        this.recyclerView = findViewById(R.id.recyclerViewBooks);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ChapterAdapter chapterAdapter = new ChapterAdapter(this, this.chapters);
-        this.adapter = chapterAdapter;
-        this.recyclerView.setAdapter(chapterAdapter);
-        final TabLayout tabLayout = (TabLayout) findViewById(R.id.tabMain);
-        this.editTextSearch = (EditText) findViewById(R.id.editTextSearch);
-        ((ImageView) findViewById(R.id.imageView6)).setOnClickListener(new View.OnClickListener() {
+        this.adapter = new ChapterAdapter(this, this.chapters);
+        this.recyclerView.setAdapter(this.adapter);
+        final TabLayout tabLayout = findViewById(R.id.tabMain);
+        this.editTextSearch = findViewById(R.id.editTextSearch);
+        findViewById(R.id.imageView6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!List1Activity.this.searchActive.booleanValue()) {
+                if (!List1Activity.this.searchActive) {
                     List1Activity.this.finish();
                     return;
                 }
@@ -79,7 +78,7 @@ public class List1Activity extends AppCompatActivity {
                 List1Activity.this.editTextSearch.clearFocus();
             }
         });
-        this.recyclerViewSearch = (RecyclerView) findViewById(R.id.recyclerViewSearch);
+        this.recyclerViewSearch = findViewById(R.id.recyclerViewSearch);
         this.recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
         this.adapterQuestion = new SearchAdapter(this, this.chaptersSearch);
         this.editTextSearch.addTextChangedListener(new TextWatcher() {
@@ -93,7 +92,7 @@ public class List1Activity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                ImageView searchButton = (ImageView) List1Activity.this.findViewById(R.id.imageView6);
+                ImageView searchButton = List1Activity.this.findViewById(R.id.imageView6);
                 if (editable.length() > 0) {
                     List1Activity.this.recyclerViewSearch.setVisibility(0);
                     List1Activity.this.recyclerView.setVisibility(8);

@@ -3,7 +3,6 @@ package bravalor.QAibadhi;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,25 +15,25 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ((Button) findViewById(R.id.button_list)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_list).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, List1Activity.class));
             }
         });
-        ((Button) findViewById(R.id.button_favorite)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_favorite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, FavoritesActivity.class));
             }
         });
-        ((Button) findViewById(R.id.button_about)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_about).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, AboutAppActivity.class));
             }
         });
-        ((Button) findViewById(R.id.button_more)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 MainActivity.this.startActivity(new Intent(MainActivity.this, SettingsActivity.class));

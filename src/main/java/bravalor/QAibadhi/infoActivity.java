@@ -16,9 +16,9 @@ public class infoActivity extends AppCompatActivity {
 
         // textView2 shows the about text. imageView5 acts as the close button and only finishes
         // this activity, which returns to the screen that started it.
-        TextView textView_info = (TextView) findViewById(R.id.textView2);
+        TextView textView_info = findViewById(R.id.textView2);
 
-        ImageView btn_info = (ImageView) findViewById(R.id.imageView5);
+        ImageView btn_info = findViewById(R.id.imageView5);
 
         btn_info.setOnClickListener(new View.OnClickListener() {
             @Override
