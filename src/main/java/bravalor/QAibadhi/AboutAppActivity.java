@@ -45,10 +45,10 @@ public class AboutAppActivity extends AppCompatActivity {
                 try {
                     // The market scheme only resolves when a store app can handle it. Otherwise
                     // the ActivityNotFoundException below sends the user to the web page instead.
-                    AboutAppActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://developer?id=Example+Developer")));
+                    AboutAppActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=Example+Developer")));
                 } catch (ActivityNotFoundException e) {
                     // No store app installed; fall back to the web page
-                    AboutAppActivity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+                    AboutAppActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
                 }
             }
         });
@@ -67,18 +67,18 @@ public class AboutAppActivity extends AppCompatActivity {
     }
 
     private void shareApp(View v) {
-        Intent sendIntent = new Intent("android.intent.action.SEND");
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra("android.intent.extra.TEXT", "تحقق من هذا التطبيق الرائع: س ج في الإباضية والصلاة\nحمله الآن من: https://play.google.com/store/apps/details?id=bravalor.QAibadhi");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "تحقق من هذا التطبيق الرائع: س ج في الإباضية والصلاة\nحمله الآن من: https://play.google.com/store/apps/details?id=bravalor.QAibadhi");
         // Wrapping the intent in a chooser shows the share picker every time, instead of letting a
         // remembered default app take over.
         startActivity(Intent.createChooser(sendIntent, "مشاركة عبر"));
     }
 
     private void contactDeveloper(View v) {
-        Intent intent = new Intent("android.intent.action.SENDTO");
+        Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:contact@example.com"));
-        intent.putExtra("android.intent.extra.SUBJECT", "Subject");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Subject");
         // Pinning the package means only that one mail app may handle the mailto intent. If it is
         // absent, startActivity throws ActivityNotFoundException.
         intent.setPackage("com.google.android.gm");

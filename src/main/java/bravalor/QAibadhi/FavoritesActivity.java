@@ -46,9 +46,8 @@ public class FavoritesActivity extends AppCompatActivity {
     }
 
     private void retrieveFavorites() {
-        // Mode 0 is MODE_PRIVATE. Every key in the file is treated as one favorite, whatever its
-        // name.
-        SharedPreferences preferences = getSharedPreferences("favorites", 0);
+        // Every key in the file is treated as one favorite, whatever its name.
+        SharedPreferences preferences = getSharedPreferences("favorites", MODE_PRIVATE);
         Map<String, ?> keyValues = preferences.getAll();
         for (Map.Entry<String, ?> entry : keyValues.entrySet()) {
             String key = entry.getKey();
@@ -64,8 +63,8 @@ public class FavoritesActivity extends AppCompatActivity {
                 int bookId = jsonObject.getInt("bookId");
                 // Hide the "no favorites" message once an entry exists
                 TextView noFav = findViewById(R.id.textView8);
-                // 8 is View.GONE. This line is reached only after all five fields have parsed.
-                noFav.setVisibility(8);
+                // This line is reached only after all five fields have parsed.
+                noFav.setVisibility(View.GONE);
                 QuestionAnswer qa = new QuestionAnswer(id, chapterId, bookId, question, answer);
                 this.favoritesList.add(qa);
             } catch (JSONException e) {

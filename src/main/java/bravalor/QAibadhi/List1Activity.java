@@ -55,9 +55,8 @@ public class List1Activity extends AppCompatActivity {
         setContentView(R.layout.activity_list1);
         Window window = getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // Integer.MIN_VALUE is 0x80000000, which is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it,
-        // setStatusBarColor below has no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, setStatusBarColor below has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         this.recyclerView = findViewById(R.id.recyclerViewBooks);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -94,17 +93,17 @@ public class List1Activity extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 ImageView searchButton = List1Activity.this.findViewById(R.id.imageView6);
                 if (editable.length() > 0) {
-                    List1Activity.this.recyclerViewSearch.setVisibility(0);
-                    List1Activity.this.recyclerView.setVisibility(8);
-                    tabLayout.setVisibility(8);
+                    List1Activity.this.recyclerViewSearch.setVisibility(View.VISIBLE);
+                    List1Activity.this.recyclerView.setVisibility(View.GONE);
+                    tabLayout.setVisibility(View.GONE);
                     List1Activity.this.searchActive = true;
                     searchButton.setImageResource(R.drawable.baseline_close_24);
                     searchButton.setPadding(10, 10, 10, 10);
                     List1Activity.this.editTextSearch.clearFocus();
                 } else {
-                    List1Activity.this.recyclerViewSearch.setVisibility(8);
-                    List1Activity.this.recyclerView.setVisibility(0);
-                    tabLayout.setVisibility(0);
+                    List1Activity.this.recyclerViewSearch.setVisibility(View.GONE);
+                    List1Activity.this.recyclerView.setVisibility(View.VISIBLE);
+                    tabLayout.setVisibility(View.VISIBLE);
                     List1Activity.this.searchActive = false;
                     searchButton.setImageResource(R.drawable.baseline_chevron_right_24);
                     searchButton.setPadding(0, 0, 0, 0);
