@@ -42,7 +42,7 @@ public class List1Activity extends AppCompatActivity {
     private RecyclerView recyclerViewSearch;
     private TabLayout tabLayout;
     private List<Chapter> chapters = new ArrayList<>();
-    private List<QuestionAnswer> chaptersSearch = new ArrayList<>();
+    private List<QuestionAnswer> questions = new ArrayList<>();
     /**
      * True while the search field is non-empty. It decides whether the top-left button leaves the
      * screen or clears the search.
@@ -79,7 +79,7 @@ public class List1Activity extends AppCompatActivity {
         });
         this.recyclerViewSearch = findViewById(R.id.recyclerViewSearch);
         this.recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
-        this.adapterQuestion = new SearchAdapter(this, this.chaptersSearch);
+        this.adapterQuestion = new SearchAdapter(this, this.questions);
         this.editTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
@@ -158,7 +158,7 @@ public class List1Activity extends AppCompatActivity {
 
     private void filter(String text) {
         List<QuestionAnswer> filteredList = new ArrayList<>();
-        for (QuestionAnswer item : this.chaptersSearch) {
+        for (QuestionAnswer item : this.questions) {
             // Case-insensitive substring match on the question only; answers are not searched.
             // toLowerCase uses the default locale.
             if (item.getQuestion().toLowerCase().contains(text.toLowerCase())) {
@@ -221,7 +221,7 @@ public class List1Activity extends AppCompatActivity {
                 // The constructor takes id, then chapter, then book, which differs from the order
                 // the fields are read above.
                 QuestionAnswer qa = new QuestionAnswer(id, chapId, bookId, question, answer);
-                this.chaptersSearch.add(qa);
+                this.questions.add(qa);
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();

@@ -35,7 +35,7 @@ public class List2Activity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private TextView currentItemText;
     private QuestionAnswerAdapter adapter;
-    private List<QuestionAnswer> chapters = new ArrayList<>();
+    private List<QuestionAnswer> questions = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class List2Activity extends AppCompatActivity {
         // loaded.
         int chapterId = getIntent().getIntExtra("chapterId", 0);
         int bookId = getIntent().getIntExtra("bookId", 0);
-        // itemId is compared with QuestionAnswer ids in scrollToChapter, not used as a list
+        // itemId is compared with QuestionAnswer ids in scrollToItemId, not used as a list
         // position.
         int itemId = getIntent().getIntExtra("itemId", 0);
         TextView title = findViewById(R.id.title);
@@ -70,14 +70,14 @@ public class List2Activity extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, true));
 
         // Here you attach your adapter to the RecyclerView and you should be set:
-        adapter = new QuestionAnswerAdapter(this, chapters);
-        // loadChaptersFromJson adds to this same list object without any notify call. It runs here
+        adapter = new QuestionAnswerAdapter(this, questions);
+        // loadQuestionsFromJson adds to this same list object without any notify call. It runs here
         // in onCreate, before the first layout.
         recyclerView.setAdapter(adapter);
 
-        // Must run before updateCurrentItemText and scrollToChapter, which read chapters.size()
+        // Must run before updateCurrentItemText and scrollToItemId, which read questions.size()
         // and search the list.
-        loadChaptersFromJson(chapterId);
+        loadQuestionsFromJson(chapterId);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -91,9 +91,9 @@ public class List2Activity extends AppCompatActivity {
             }
         });
 
-        // Shows position 1 of N unless scrollToChapter then finds the requested item.
+        // Shows position 1 of N unless scrollToItemId then finds the requested item.
         updateCurrentItemText(0);
-        scrollToChapter(itemId);
+        scrollToItemId(itemId);
 
         ImageView imageView5 = findViewById(R.id.imageView5);
         imageView5.setOnClickListener(new View.OnClickListener() {
@@ -134,8 +134,8 @@ public class List2Activity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // A chapter without questions has no last page to scroll to.
-                if (!chapters.isEmpty()) {
-                    scrollToItem(chapters.size() - 1);
+                if (!questions.isEmpty()) {
+                    scrollToItem(questions.size() - 1);
                 }
             }
         });
@@ -145,9 +145,9 @@ public class List2Activity extends AppCompatActivity {
      * Matches by item id and jumps to the first match without animation. If nothing matches, the
      * position and the counter stay as they are.
      */
-    private void scrollToChapter(int chapterId) {
-        for (int i = 0; i < chapters.size(); i++) {
-            if (chapters.get(i).getId() == chapterId) {
+    private void scrollToItemId(int itemId) {
+        for (int i = 0; i < questions.size(); i++) {
+            if (questions.get(i).getId() == itemId) {
                 recyclerView.scrollToPosition(i);
                 updateCurrentItemText(i);
                 break;
@@ -174,7 +174,7 @@ public class List2Activity extends AppCompatActivity {
     private void scrollToNextItem() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         int currentPosition = layoutManager.findFirstVisibleItemPosition();
-        if (currentPosition < chapters.size() - 1) {
+        if (currentPosition < questions.size() - 1) {
             scrollToItem(currentPosition + 1);
         }
     }
@@ -182,11 +182,11 @@ public class List2Activity extends AppCompatActivity {
     private void updateCurrentItemText(int position) {
         // Positions are 0-based but shown 1-based. For example, position 0 of 12 items formats
         // with the arguments 1 and 12.
-        currentItemText.setText(getString(R.string.current_item_text, position + 1, chapters.size()));
+        currentItemText.setText(getString(R.string.current_item_text, position + 1, questions.size()));
     }
 
     // Loads the questions of the given chapter from the bundled JSON asset
-    private void loadChaptersFromJson(int chapterId) {
+    private void loadQuestionsFromJson(int chapterId) {
         try {
             InputStream is = getAssets().open("QuestionAnswer.json");
             int size = is.available();
@@ -208,8 +208,8 @@ public class List2Activity extends AppCompatActivity {
 
                 // Keeps file order within the chapter, so page positions follow the JSON order.
                 if (chapId == chapterId) {
-                    QuestionAnswer chapter = new QuestionAnswer(id, chapId, bookId, question, answer);
-                    chapters.add(chapter);
+                    QuestionAnswer qa = new QuestionAnswer(id, chapId, bookId, question, answer);
+                    questions.add(qa);
                 }
             }
         } catch (IOException | JSONException e) {

@@ -30,12 +30,12 @@ import org.json.JSONObject;
  * item on every screen.
  */
 public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.ViewHolder> {
-    private List<QuestionAnswer> chapters;
+    private List<QuestionAnswer> questions;
     private Context context;
 
-    public MyFavoriteAdapter(Context context, List<QuestionAnswer> chapters) {
+    public MyFavoriteAdapter(Context context, List<QuestionAnswer> questions) {
         this.context = context;
-        this.chapters = chapters;
+        this.questions = questions;
     }
 
 
@@ -49,11 +49,11 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        QuestionAnswer chapter = chapters.get(position);
+        QuestionAnswer qa = questions.get(position);
 
-        holder.txtQuestion.setText(chapter.getQuestion());
-        holder.txtDescription.setText(des22(chapter.getChapId()));
-        int chapterId = chapter.getId();
+        holder.txtQuestion.setText(qa.getQuestion());
+        holder.txtDescription.setText(chapterName(qa.getChapId()));
+        int itemId = qa.getId();
 
         // Uses the same file and key scheme that QuestionAnswerAdapter writes, so both screens
         // agree on which items are favorites.
@@ -65,16 +65,16 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
 
-                editor.remove(String.valueOf(chapterId));
+                editor.remove(String.valueOf(itemId));
                 // apply() writes to disk asynchronously, but the in-memory preferences change at
                 // once.
                 editor.apply();
 
-                chapters.remove(chapter);
+                questions.remove(qa);
                 notifyItemRemoved(position);
                 // This rebinds the rows that slid up, so each click listener captures its new
                 // position. Without it, a later tap would still use the old index.
-                notifyItemRangeChanged(position, chapters.size());
+                notifyItemRangeChanged(position, questions.size());
 
                 holder.iconsFavorite.setImageResource(R.drawable.ic_star_off);
 
@@ -89,10 +89,10 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, List2Activity.class);
-                intent.putExtra("chapterId", chapter.getChapId());
-                intent.putExtra("itemId", chapter.getId());
-                intent.putExtra("bookId", chapters.get(position).getBookId());
-                intent.putExtra("title", des22(chapter.getChapId()));
+                intent.putExtra("chapterId", qa.getChapId());
+                intent.putExtra("itemId", qa.getId());
+                intent.putExtra("bookId", questions.get(position).getBookId());
+                intent.putExtra("title", chapterName(qa.getChapId()));
                 context.startActivity(intent);
             }
         });
@@ -105,7 +105,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
      * needs id, bookid and name, because a missing key throws and ends the lookup with only a log
      * line. If ids repeat, the last match wins; if none matches, the name is empty.
      */
-    private String des22(int chapterId) {
+    private String chapterName(int chapterId) {
         Chapter chapter = null;
         try {
             // اقرأ ملف الـ JSON الخاص بالأبواب (Books)
@@ -138,7 +138,7 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
 
     @Override
     public int getItemCount() {
-        return chapters.size();
+        return questions.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -30,13 +30,13 @@ import org.json.JSONObject;
  * the item, so the favorites screen needs no other source.
  */
 public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAdapter.ViewHolder> {
-    private List<QuestionAnswer> chapters;
+    private List<QuestionAnswer> questions;
     private Context context;
     public boolean isFavorite;
 
-    public QuestionAnswerAdapter(Context context, List<QuestionAnswer> chapters) {
+    public QuestionAnswerAdapter(Context context, List<QuestionAnswer> questions) {
         this.context = context;
-        this.chapters = chapters;
+        this.questions = questions;
     }
 
 
@@ -50,18 +50,18 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        QuestionAnswer chapter = chapters.get(position);
+        QuestionAnswer qa = questions.get(position);
 
         // bookId selects the label language: 1 Arabic, 2 Swahili, 3 English, 4 Urdu. Any other
         // value leaves the labels as the layout or an earlier bind of this recycled view set them.
-        if (chapter.getBookId()==1) {
+        if (qa.getBookId()==1) {
             holder.title_question.setText("السؤال : ");
             holder.title_answer.setText("الجواب : ");
             holder.txtQuestion.setGravity(Gravity.RIGHT);
             holder.txtAnswer.setGravity(Gravity.RIGHT);
             holder.txtAnswer.setGravity(Gravity.CENTER_VERTICAL);
             holder.txtQuestion.setGravity(Gravity.CENTER_VERTICAL);
-        }else if (chapter.getBookId()==2) {
+        }else if (qa.getBookId()==2) {
             holder.title_question.setText("Swali : ");
             holder.title_answer.setText("Jibu : ");
             holder.txtAnswer.setGravity(Gravity.CENTER_VERTICAL);
@@ -70,7 +70,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             holder.title_answer.setGravity(Gravity.LEFT);
             holder.txtQuestion.setGravity(Gravity.LEFT);
             holder.txtAnswer.setGravity(Gravity.LEFT);
-        }else if (chapter.getBookId()==3) {
+        }else if (qa.getBookId()==3) {
             holder.title_question.setText("Question : ");
             holder.title_answer.setText("Answer : ");
             holder.title_question.setGravity(Gravity.LEFT);
@@ -79,7 +79,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             holder.txtAnswer.setGravity(Gravity.LEFT);
             holder.txtAnswer.setGravity(Gravity.CENTER_VERTICAL);
             holder.txtQuestion.setGravity(Gravity.CENTER_VERTICAL);
-        }else if (chapter.getBookId()==4) {
+        }else if (qa.getBookId()==4) {
             holder.title_question.setText("ایک سوال : ");
             holder.title_answer.setText("جواب دیں : ");
             holder.txtQuestion.setGravity(Gravity.RIGHT);
@@ -90,7 +90,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
 
         // These item ids are shown without the question and answer labels, with the question
         // centered. Other items show the labels again, since a recycled view keeps them hidden.
-        if (chapter.getId()==1 || chapter.getId()==32 || chapter.getId()==89 || chapter.getId()==88 )
+        if (qa.getId()==1 || qa.getId()==32 || qa.getId()==89 || qa.getId()==88 )
         {
             holder.title_question.setVisibility(View.GONE);
             holder.title_answer.setVisibility(View.GONE);
@@ -100,13 +100,13 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             holder.title_answer.setVisibility(View.VISIBLE);
         }
 
-        holder.txtQuestion.setText(chapter.getQuestion());
-        holder.txtAnswer.setText(chapter.getAnswer());
-        int chapterId = chapter.getId();
+        holder.txtQuestion.setText(qa.getQuestion());
+        holder.txtAnswer.setText(qa.getAnswer());
+        int itemId = qa.getId();
 
         SharedPreferences sharedPreferences = context.getSharedPreferences("favorites", Context.MODE_PRIVATE);
         // The star reflects only whether the key exists, not what is stored under it.
-        isFavorite = sharedPreferences.contains(String.valueOf(chapterId));
+        isFavorite = sharedPreferences.contains(String.valueOf(itemId));
 
         if (isFavorite) holder.iconsFavorite.setImageResource(R.drawable.ic_star_on);
         else holder.iconsFavorite.setImageResource(R.drawable.ic_star_off);
@@ -116,7 +116,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             public void onClick(View v) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 // the flag is shared by all rows, so read this row's state first
-                isFavorite = sharedPreferences.contains(String.valueOf(chapterId));
+                isFavorite = sharedPreferences.contains(String.valueOf(itemId));
 
                 // Adding stores the item as JSON under its id, and removing deletes the key. If
                 // building the JSON fails, nothing is stored, the star stays off, and the later
@@ -124,21 +124,21 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
                 if (!isFavorite) {
                     try {
                         JSONObject jsonObject = new JSONObject();
-                        jsonObject.put("itemId", chapterId);
-                        jsonObject.put("question", chapter.getQuestion());
-                        jsonObject.put("answer", chapter.getAnswer());
-                        jsonObject.put("bookId", chapter.getBookId());
-                        jsonObject.put("chapId", chapter.getChapId());
+                        jsonObject.put("itemId", itemId);
+                        jsonObject.put("question", qa.getQuestion());
+                        jsonObject.put("answer", qa.getAnswer());
+                        jsonObject.put("bookId", qa.getBookId());
+                        jsonObject.put("chapId", qa.getChapId());
 
                         String jsonValue = jsonObject.toString();
-                        editor.putString(String.valueOf(chapterId), jsonValue);
+                        editor.putString(String.valueOf(itemId), jsonValue);
                         holder.iconsFavorite.setImageResource(R.drawable.ic_star_on);
                         isFavorite = true;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    editor.remove(String.valueOf(chapterId));
+                    editor.remove(String.valueOf(itemId));
                     isFavorite = false;
                     holder.iconsFavorite.setImageResource(R.drawable.ic_star_off);
                 }
@@ -153,7 +153,7 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             public void onClick(View v) {
                 Intent sendIntent = new Intent(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
-                sendIntent.putExtra(Intent.EXTRA_TEXT,"السؤال : \n"+ chapter.getQuestion()+ "\n الجواب : \n" + chapter.getAnswer()+"\n https://share.example/app");
+                sendIntent.putExtra(Intent.EXTRA_TEXT,"السؤال : \n"+ qa.getQuestion()+ "\n الجواب : \n" + qa.getAnswer()+"\n https://share.example/app");
                 context.startActivity(Intent.createChooser(sendIntent, "مشاركة عبر"));
 
             }
@@ -183,13 +183,13 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
      * Keeps the given list by reference and redraws every row. Later changes to that list appear
      * on the next bind.
      */
-    public void filterList(List<QuestionAnswer> chapters) {
-        this.chapters = chapters;
+    public void filterList(List<QuestionAnswer> questions) {
+        this.questions = questions;
         notifyDataSetChanged();
     }
     @Override
     public int getItemCount() {
-        return chapters.size();
+        return questions.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

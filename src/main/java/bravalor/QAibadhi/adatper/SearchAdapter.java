@@ -28,13 +28,13 @@ import org.json.JSONObject;
  * name of its chapter, and tapping a row opens it in List2Activity.
  */
 public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
-    private List<QuestionAnswer> chapters;
+    private List<QuestionAnswer> questions;
     private Context context;
 
 
-    public SearchAdapter(Context context, List<QuestionAnswer> chapters) {
+    public SearchAdapter(Context context, List<QuestionAnswer> questions) {
         this.context = context;
-        this.chapters = chapters;
+        this.questions = questions;
     }
 
 
@@ -48,31 +48,31 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        QuestionAnswer chapter = chapters.get(position);
+        QuestionAnswer qa = questions.get(position);
 
-        holder.txtQuestion.setText(chapter.getQuestion());
-        // des22 rereads and parses Chapters.json for every bound row.
-        holder.des2.setText(des22(chapter.getChapId()));
+        holder.txtQuestion.setText(qa.getQuestion());
+        // chapterName rereads and parses Chapters.json for every bound row.
+        holder.txtChapter.setText(chapterName(qa.getChapId()));
 
 
 
         // Arabic and Urdu rows are laid out right-to-left, and the icon is turned 180 degrees to
         // mirror it. Swahili and English rows reset both settings, because recycled views keep the
         // previous row's settings.
-        if (chapter.getBookId()==1) {
-            holder.des.setText("اللغة العربية");
+        if (qa.getBookId()==1) {
+            holder.txtLanguage.setText("اللغة العربية");
             holder.des_layout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             holder.imageView.setRotation(180);
-        }else if (chapter.getBookId()==2) {
-            holder.des.setText("sawahili");
+        }else if (qa.getBookId()==2) {
+            holder.txtLanguage.setText("sawahili");
             holder.des_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             holder.imageView.setRotation(0);
-        }else if (chapter.getBookId()==3) {
-            holder.des.setText("english");
+        }else if (qa.getBookId()==3) {
+            holder.txtLanguage.setText("english");
             holder.des_layout.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             holder.imageView.setRotation(0);
-        }else if (chapter.getBookId()==4) {
-            holder.des.setText("اردو");
+        }else if (qa.getBookId()==4) {
+            holder.txtLanguage.setText("اردو");
             holder.des_layout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             holder.imageView.setRotation(180);
         }
@@ -83,10 +83,10 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, List2Activity.class);
-                intent.putExtra("chapterId",chapter.getChapId());
-                intent.putExtra("itemId",chapter.getId());
-                intent.putExtra("bookId",chapters.get(position).getBookId());
-                intent.putExtra("title",des22(chapter.getChapId()));
+                intent.putExtra("chapterId",qa.getChapId());
+                intent.putExtra("itemId",qa.getId());
+                intent.putExtra("bookId",questions.get(position).getBookId());
+                intent.putExtra("title",chapterName(qa.getChapId()));
                 context.startActivity(intent);
             }
         });
@@ -97,7 +97,7 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
      * Same lookup as in MyFavoriteAdapter. It scans the full asset linearly, and the last matching
      * id wins, and no match gives an empty name. A missing key or a read error is only logged.
      */
-    private String des22(int chapterId) {
+    private String chapterName(int chapterId) {
         Chapter chapter = null;
         try {
             // اقرأ ملف الـ JSON الخاص بالأبواب (Books)
@@ -131,19 +131,19 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
     /**
      * Swaps in the filtered results by reference and redraws all rows.
      */
-    public void filterList(List<QuestionAnswer> chapters) {
-        this.chapters = chapters;
+    public void filterList(List<QuestionAnswer> questions) {
+        this.questions = questions;
         notifyDataSetChanged();
     }
     @Override
     public int getItemCount() {
-        return chapters.size();
+        return questions.size();
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView txtQuestion;
-        TextView des;
-        TextView des2;
+        TextView txtLanguage;
+        TextView txtChapter;
         LinearLayout des_layout;
         LinearLayout background_item;
         ImageView imageView;
@@ -152,8 +152,8 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             txtQuestion = itemView.findViewById(R.id.txtName);
-            des = itemView.findViewById(R.id.aaa);
-            des2 = itemView.findViewById(R.id.bbb);
+            txtLanguage = itemView.findViewById(R.id.aaa);
+            txtChapter = itemView.findViewById(R.id.bbb);
             des_layout = itemView.findViewById(R.id.des_layout);
             background_item = itemView.findViewById(R.id.background_item);
             imageView = itemView.findViewById(R.id.imageView);
