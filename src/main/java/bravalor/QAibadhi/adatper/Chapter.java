@@ -1,7 +1,7 @@
 package bravalor.QAibadhi.adatper;
 
 public class Chapter {
-    private int Id;
+    private int id;
     private int bookId;
     private String name;
 
@@ -9,13 +9,13 @@ public class Chapter {
      * Arguments run id, book id, chapter name, in the order of the keys in Chapters.json.
      */
     public Chapter(int id, int bookId, String name) {
-        Id = id;
+        this.id = id;
         this.bookId = bookId;
         this.name = name;
     }
 
     public int getId() {
-        return Id;
+        return id;
     }
 
     public int getBookId() {

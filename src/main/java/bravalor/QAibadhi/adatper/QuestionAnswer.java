@@ -1,7 +1,7 @@
 package bravalor.QAibadhi.adatper;
 
 public class QuestionAnswer {
-    private int Id; //id
+    private int id;
     private String question;
     private String answer;
     private int chapId;
@@ -13,7 +13,7 @@ public class QuestionAnswer {
      * compiles, since both are int.
      */
     public QuestionAnswer(int id, int cid,int bookId, String question, String answer) {
-        Id = id;
+        this.id = id;
         this.chapId = cid;
         this.bookId = bookId;
         this.question = question;
@@ -21,7 +21,7 @@ public class QuestionAnswer {
     }
 
     public int getId() {
-        return Id;
+        return id;
     }
 
     public int getChapId() {

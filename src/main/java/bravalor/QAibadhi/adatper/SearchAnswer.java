@@ -1,7 +1,7 @@
 package bravalor.QAibadhi.adatper;
 
 public class SearchAnswer {
-    private int Id;
+    private int id;
     private int bookId;
     private int chapId;
     private String question;
@@ -14,7 +14,7 @@ public class SearchAnswer {
      * swapping them still compiles.
      */
     public SearchAnswer(int id, int cid,int bookId, String question, String answer) {
-        Id = id;
+        this.id = id;
         this.chapId = cid;
         this.bookId = bookId;
         this.question = question;
@@ -22,7 +22,7 @@ public class SearchAnswer {
     }
 
     public int getId() {
-        return Id;
+        return id;
     }
 
     public int getChapId() {
