@@ -147,7 +147,6 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
         LinearLayout btn_favorite;
 
         ImageView iconsFavorite;
-        Context context;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -156,8 +155,6 @@ public class MyFavoriteAdapter extends RecyclerView.Adapter<MyFavoriteAdapter.Vi
             btn_favorite = itemView.findViewById(R.id.btn_favorite);
 
             iconsFavorite = itemView.findViewById(R.id.imageView3);
-
-            this.context = context;
         }
     }
 }

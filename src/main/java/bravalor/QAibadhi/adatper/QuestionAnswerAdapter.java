@@ -203,7 +203,6 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
         LinearLayout btn_share;
 
         ImageView iconsFavorite;
-        Context context;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -218,8 +217,6 @@ public class QuestionAnswerAdapter extends RecyclerView.Adapter<QuestionAnswerAd
             btn_share = itemView.findViewById(R.id.btn_share);
 
             iconsFavorite = itemView.findViewById(R.id.imageView3);
-
-            this.context = context;
         }
     }
 

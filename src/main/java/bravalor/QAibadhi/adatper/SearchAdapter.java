@@ -147,7 +147,6 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
         LinearLayout des_layout;
         LinearLayout background_item;
         ImageView imageView;
-        Context context;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -157,8 +156,6 @@ public class SearchAdapter  extends RecyclerView.Adapter<SearchAdapter.ViewHolde
             des_layout = itemView.findViewById(R.id.des_layout);
             background_item = itemView.findViewById(R.id.background_item);
             imageView = itemView.findViewById(R.id.imageView);
-
-            this.context = context;
         }
     }
 
