@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
  * and an info screen.
  */
 public class AboutAppActivity extends AppCompatActivity {
-    private TextView con;
-    private TextView inf;
+    private TextView contact;
+    private TextView info;
     private TextView other;
     private TextView share;
 
@@ -25,8 +25,8 @@ public class AboutAppActivity extends AppCompatActivity {
         setContentView(R.layout.activity_about_app);
         this.share = findViewById(R.id.textView5);
         this.other = findViewById(R.id.textView4);
-        this.con = findViewById(R.id.textView7);
-        this.inf = findViewById(R.id.textView6);
+        this.contact = findViewById(R.id.textView7);
+        this.info = findViewById(R.id.textView6);
         findViewById(R.id.imageView5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -52,13 +52,13 @@ public class AboutAppActivity extends AppCompatActivity {
                 }
             }
         });
-        this.con.setOnClickListener(new View.OnClickListener() {
+        this.contact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AboutAppActivity.this.contactDeveloper(view);
             }
         });
-        this.inf.setOnClickListener(new View.OnClickListener() {
+        this.info.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AboutAppActivity.this.openInfo(view);
